@@ -13,9 +13,6 @@ import android.widget.TextView;
  */
 public class Show_Act extends Activity {
 
-	private static String DATABASE_PATH;
-	private static String DATABASE_FILENAME;
-	
 	SQLiteDatabase database;
 	
 	@Override
@@ -23,10 +20,9 @@ public class Show_Act extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_show);
 		
-		DATABASE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + getResources().getString(R.string.sd_mulu); 
-	    DATABASE_FILENAME = getResources().getString(R.string.sd_wjm);
-	    
-		database = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH + "/" + DATABASE_FILENAME, null);
+		// The same file as SearchList_Act's: external storage + sd_mulu + "/" + sd_wjm.
+		database = SQLiteDatabase.openOrCreateDatabase(Environment.getExternalStorageDirectory().getAbsolutePath()
+				+ getResources().getString(R.string.sd_mulu) + "/" + getResources().getString(R.string.sd_wjm), null);
 		
 		Show_DB(this.getIntent().getStringExtra("SCID"));
 	}
