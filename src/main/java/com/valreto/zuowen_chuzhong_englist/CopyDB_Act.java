@@ -33,7 +33,11 @@ public class CopyDB_Act extends Activity {
 	    DATABASE_FILENAME = getResources().getString(R.string.sd_wjm);
 		database = openDatabase();
 		// Looks up id '-1'. The toast only appears when a row with that id exists.
-		Search_DB("-1");
+		if (database != null)
+		{
+			Search_DB("-1");
+			database.close();
+		}
 		
 		Intent i = new Intent(CopyDB_Act.this, Index_Act.class);
         startActivity(i);
@@ -49,6 +53,7 @@ public class CopyDB_Act extends Activity {
 			  { 
 				Show_Toast("数据加载完成！");
 			  }
+			cursor.close();
    }
 	
 	 public void Show_Toast(String str)
@@ -71,22 +76,27 @@ public class CopyDB_Act extends Activity {
    		{										
    			// 读入原始数据库(将被复制)的输入流 
    	        InputStream is = this.getResources().openRawResource(R.raw.dict);
-   	        // 输出流
-   	        FileOutputStream os = new FileOutputStream(databaseFilename);
+   	        // 输出流: a temporary file that takes the real name only once the copy is whole
+   	        FileOutputStream os = new FileOutputStream(databaseFilename + ".tmp");
    	        // 输入流写入输出流
    	        byte[] buffer = new byte[8192];
    	        int count = 0;
    	        // read returns -1 at end of stream, which ends the loop.
-   	        while ((count = is.read(buffer)) > 0) {
-   	        	os.write(buffer, 0, count);
+   	        try {
+   	        	while ((count = is.read(buffer)) > 0) {
+   	        		os.write(buffer, 0, count);
+   	        	}
+   	        } finally {
+   	        	os.close();
+   	        	is.close();
    	        }
-   	        os.close();
-   	        is.close();
+   	        new File(databaseFilename + ".tmp").renameTo(dbf);
    		}
    		
    		// Any exception above skips this line, so null is returned.
    		database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
    	} catch (Exception e) {
+   		Show_Toast("数据加载失败！");
    	}
    	
     return database;

@@ -33,6 +33,9 @@ public class MainActivity extends Activity {
         // 2000 ms delay before checking, which keeps the splash layout visible.
         new Handler().postDelayed(new Runnable(){ 
             public void run() { 
+            	// Left with Back before the delay ended: nothing more to show or open.
+            	if (isFinishing())
+            		return;
             	if (DB_Exists())
             	{
             		Intent Intent = new Intent();

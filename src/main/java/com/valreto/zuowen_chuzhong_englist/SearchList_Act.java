@@ -61,7 +61,11 @@ public class SearchList_Act extends Activity {
 		database = openDatabase();
 		
 		// Index_Act always sends this extra already trimmed. An empty key lists every row.
-		Search_DB(this.getIntent().getStringExtra("Search_Key"));
+		if (database != null)
+		{
+			Search_DB(this.getIntent().getStringExtra("Search_Key"));
+			database.close();
+		}
 
 	}
 	
@@ -112,6 +116,7 @@ public class SearchList_Act extends Activity {
 			  {
 				TextView_Count.setText("关键词："+Search_Key+"  什么也没查到");
 			  }
+			cursor.close();
 			// The adapter is set even when nothing matched, so the list shows empty.
 			AD_List_AdapterLoad();
 			Show_Toast("载入完成！");
@@ -162,20 +167,26 @@ public class SearchList_Act extends Activity {
    		{										
    			// 读入原始数据库(将被复制)的输入流 
    	        InputStream is = this.getResources().openRawResource(R.raw.dict);
-   	        // 输出流
-   	        FileOutputStream os = new FileOutputStream(databaseFilename);
+   	        // 输出流: a temporary file that takes the real name only once the copy is whole
+   	        FileOutputStream os = new FileOutputStream(databaseFilename + ".tmp");
    	        // 输入流写入输出流
    	        byte[] buffer = new byte[8192];
    	        int count = 0;
-   	        while ((count = is.read(buffer)) > 0) {
-   	        	os.write(buffer, 0, count);
+   	        try {
+   	        	while ((count = is.read(buffer)) > 0) {
+   	        		os.write(buffer, 0, count);
+   	        	}
+   	        } finally {
+   	        	os.close();
+   	        	is.close();
    	        }
-   	        os.close();
-   	        is.close();
+   	        new File(databaseFilename + ".tmp").renameTo(dbf);
    		}
    		
    		database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
-   	} catch (Exception e) {}
+   	} catch (Exception e) {
+   		Show_Toast("数据加载失败！");
+   	}
    	
     return database;
   }

@@ -25,6 +25,7 @@ public class Show_Act extends Activity {
 				+ getResources().getString(R.string.sd_mulu) + "/" + getResources().getString(R.string.sd_wjm), null);
 		
 		Show_DB(this.getIntent().getStringExtra("SCID"));
+		database.close();
 	}
 	
 	private void Show_DB(String SCID)

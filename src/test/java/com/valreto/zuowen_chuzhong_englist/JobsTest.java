@@ -51,6 +51,15 @@ public class JobsTest {
 		return Robolectric.buildActivity(SearchList_Act.class, new Intent().putExtra("Search_Key", key)).setup().get();
 	}
 
+	/** A plain file where the data folder goes: storage that the folder and the copy can't be written to. */
+	private static File blockDataFolder() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+				+ RuntimeEnvironment.getApplication().getString(R.string.sd_mulu));
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile());
+		return folder;
+	}
+
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -83,8 +92,16 @@ public class JobsTest {
 	}
 
 	// Job 2: the copy, its toast from the marker row, Index_Act; a second run keeps the file it finds.
+	// Storage that can't be written gives a toast, not a crash, and Index_Act still opens.
 	@Test
-	public void copyLoadsDataOnceAndOpensIndex() {
+	public void copyLoadsDataOnceAndOpensIndex() throws Exception {
+		File blocked = blockDataFolder();
+		CopyDB_Act failed = Robolectric.buildActivity(CopyDB_Act.class).setup().get();
+		assertEquals("数据加载失败！", ShadowToast.getTextOfLatestToast());
+		follow(failed, Index_Act.class);
+		assertTrue(blocked.delete());
+		ShadowToast.reset();
+
 		CopyDB_Act copy = Robolectric.buildActivity(CopyDB_Act.class).setup().get();
 		assertEquals("数据加载完成！", ShadowToast.getTextOfLatestToast());
 		follow(copy, Index_Act.class);
@@ -100,8 +117,14 @@ public class JobsTest {
 	}
 
 	// Job 3: a typed key (trimmed) lists its matches; no match; blank input; the close button.
+	// Storage that can't be written gives a toast, not a crash.
 	@Test
-	public void keywordSearchListsMatches() {
+	public void keywordSearchListsMatches() throws Exception {
+		File blocked = blockDataFolder();
+		list("Family");
+		assertEquals("数据加载失败！", ShadowToast.getTextOfLatestToast());
+		assertTrue(blocked.delete());
+
 		Index_Act index = typeAndTap("  Family ", R.id.button_search);
 		SearchList_Act list = follow(index, SearchList_Act.class);
 		assertEquals("Family  1 篇", text(list, R.id.textView1));
