@@ -38,9 +38,8 @@ public class MainActivity extends Activity {
             		return;
             	if (DB_Exists())
             	{
-            		Intent Intent = new Intent();
-                    Intent = new Intent(MainActivity.this, Index_Act.class); 
-                    startActivity(Intent);
+            		Intent intent = new Intent(MainActivity.this, Index_Act.class); 
+                    startActivity(intent);
                  	finish();
             	}
             	else
