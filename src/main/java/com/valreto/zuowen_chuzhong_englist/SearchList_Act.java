@@ -85,7 +85,7 @@ public class SearchList_Act extends Activity {
 			if (cursor.getCount()>0)
 			  { 
 			   // With an empty key, the heading shows the total count instead of the keyword.
-			   if (Search_Key.trim().toString().equals(""))
+			   if (Search_Key.trim().equals(""))
 			   {
 				   TextView_Count.setText("本地作文  "+cursor.getCount()+" 篇"); 
 			   }
@@ -131,7 +131,7 @@ public class SearchList_Act extends Activity {
 				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
 	            {		  
 	            	// arg2 is the clicked position, which is the same index into search_list.
-	            	String[] ChatListMsg = search_list.get(arg2).toString().split("#ApE8#");
+	            	String[] ChatListMsg = search_list.get(arg2).split("#ApE8#");
 	            	
 	              	Intent intent = new Intent();
 	      	        // Only the id is passed. Show_Act receives it as SCID.
@@ -219,7 +219,7 @@ public class SearchList_Act extends Activity {
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			
 			// Indexes follow the packing order in Search_DB: 0 id, 1 title, 2 nianji, 3 txt.
-			String[] ChatListMsg = search_list.get(position).toString().split("#ApE8#");
+			String[] ChatListMsg = search_list.get(position).split("#ApE8#");
 			View v;
 			if (convertView == null)
 				v = mInflater.inflate(R.layout.search_list_zi, null);
