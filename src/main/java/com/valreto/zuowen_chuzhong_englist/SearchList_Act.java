@@ -118,24 +118,24 @@ public class SearchList_Act extends Activity {
 			  }
 			cursor.close();
 			// The adapter is set even when nothing matched, so the list shows empty.
-			AD_List_AdapterLoad();
+			SearchList_AdapterLoad();
 			Show_Toast("载入完成！");
     }
 	  
-	private void AD_List_AdapterLoad()
+	private void SearchList_AdapterLoad()
 	{	
-		ListView listview_adlist = (ListView) findViewById(R.id.listView1);
-		listview_adlist.setAdapter(new CustomListAdapter2(this));
-		listview_adlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		ListView listview_search = (ListView) findViewById(R.id.listView1);
+		listview_search.setAdapter(new CustomListAdapter(this));
+		listview_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	            {		  
-	            	// arg2 is the clicked position, which is the same index into search_list.
-	            	String[] ChatListMsg = search_list.get(arg2).split("#ApE8#");
+	            	// The clicked position is the same index into search_list.
+	            	String[] RowFields = search_list.get(position).split("#ApE8#");
 	            	
 	              	Intent intent = new Intent();
 	      	        // Only the id is passed. Show_Act receives it as SCID.
-	      	        intent.putExtra("SCID", ChatListMsg[0]);  	      	       
+	      	        intent.putExtra("SCID", RowFields[0]);  	      	       
 	      	             			         
 	      	        intent.setClass(SearchList_Act.this, Show_Act.class); 
 	      	        startActivity(intent);
@@ -195,17 +195,17 @@ public class SearchList_Act extends Activity {
    /*
 	 * 自定义 Adapter
 	 */
-	class CustomListAdapter2 extends BaseAdapter {
+	class CustomListAdapter extends BaseAdapter {
 		private LayoutInflater mInflater;
 		private Context mContext = null;
 
-		public CustomListAdapter2(Context context) {
+		public CustomListAdapter(Context context) {
 			mContext = context;
 			mInflater = LayoutInflater.from(mContext);
 		}
 
-		public Object getItem(int arg0) {
-			return search_list.get(arg0);
+		public Object getItem(int position) {
+			return search_list.get(position);
 		}
 
 		public long getItemId(int position) {
@@ -219,7 +219,7 @@ public class SearchList_Act extends Activity {
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			
 			// Indexes follow the packing order in Search_DB: 0 id, 1 title, 2 nianji, 3 txt.
-			String[] ChatListMsg = search_list.get(position).split("#ApE8#");
+			String[] RowFields = search_list.get(position).split("#ApE8#");
 			View v;
 			if (convertView == null)
 				v = mInflater.inflate(R.layout.search_list_zi, null);
@@ -227,14 +227,14 @@ public class SearchList_Act extends Activity {
 				v = mInflater.inflate(R.layout.search_list_zi, null);
 
 			TextView TextView_Title = (TextView) v.findViewById(R.id.textView1);
-			TextView TextView_Author = (TextView) v.findViewById(R.id.textView22);
+			TextView TextView_Preview = (TextView) v.findViewById(R.id.textView22);
 		
 			// The title is shown with its grade in brackets, for example "[初二]Title".
-			TextView_Title.setText("["+ChatListMsg[2]+"]"+ChatListMsg[1]);
+			TextView_Title.setText("["+RowFields[2]+"]"+RowFields[1]);
 			
 			// The preview is the first fifth of txt, rendered as HTML. For example, 500 characters
 			// give 100 characters plus "……". Text shorter than 5 characters gives only "……".
-			TextView_Author.setText(Html.fromHtml(ChatListMsg[3].substring(0,ChatListMsg[3].length()/5)+"……"));
+			TextView_Preview.setText(Html.fromHtml(RowFields[3].substring(0,RowFields[3].length()/5)+"……"));
 						
 			return v;
 		}
