@@ -68,27 +68,27 @@ public class Index_Act extends Activity {
 		public void onClick(View v) {  
 			if (v.getId() == Btn_BDCX.getId()) { 
 	    		 
-	    		EditText TextView_Search1 = (EditText) findViewById(R.id.editText1); 
+	    		EditText EditText_Search = (EditText) findViewById(R.id.editText1); 
 				
 				// Blank or whitespace-only input does nothing. Only the trimmed text is searched.
-				if (!TextView_Search1.getText().toString().trim().equals("")) {   
-					Go_Search(TextView_Search1.getText().toString().trim());
+				if (!EditText_Search.getText().toString().trim().equals("")) {   
+					Go_Search(EditText_Search.getText().toString().trim());
 				}
 			}
 			else if (v.getId() == Btn_CX_Baidu.getId()) {
-				EditText TextView_Search1 = (EditText) findViewById(R.id.editText1); 
+				EditText EditText_Search = (EditText) findViewById(R.id.editText1); 
 				
-				if (!TextView_Search1.getText().toString().trim().equals("")) {   
+				if (!EditText_Search.getText().toString().trim().equals("")) {   
 					String url;
 					try {
 						// The keyword is percent-encoded as GB2312 bytes for the query string. If
 						// that charset is unavailable, the tap silently does nothing.
-						url = URLEncoder.encode(TextView_Search1.getText().toString().trim(),"GB2312");
+						url = URLEncoder.encode(EditText_Search.getText().toString().trim(),"GB2312");
 						Intent intent = new Intent();
 				        // Every WebWin launch here sets the same three extras: WebSite as a label,
 				        // Search_Key, and OpenUrl as the page to load.
 				        intent.putExtra("WebSite", "百度作文");  
-				        intent.putExtra("Search_Key", TextView_Search1.getText().toString().trim());  
+				        intent.putExtra("Search_Key", EditText_Search.getText().toString().trim());  
 				        
 					    intent.putExtra("OpenUrl", "http://dict.baidu.com/s?wd="+url+"&f=3&dt=explain");  
 			             			         
