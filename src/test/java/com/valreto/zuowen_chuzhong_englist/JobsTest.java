@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of shared/JOBS.md, each started the way a user starts it. */
+/** One test for each thing a user does with the app, each started the way a user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
@@ -64,7 +64,7 @@ public class JobsTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	// Job 1, first run: the dialog waits the 2 s splash, then its button opens CopyDB_Act.
+	// First run: the dialog waits the 2 s splash, then its button opens CopyDB_Act.
 	@Test
 	public void splashWithoutDataAsksToLoad() {
 		MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class JobsTest {
 		follow(splash, CopyDB_Act.class);
 	}
 
-	// Job 1 as the launcher starts it (README's start command): data present, so Index_Act opens.
+	// The launcher start (README's start command): data present, so Index_Act opens.
 	@Test
 	public void launcherStartsSplashThenIndex() throws Exception {
 		Robolectric.buildActivity(CopyDB_Act.class).setup();
@@ -91,7 +91,7 @@ public class JobsTest {
 		assertTrue(splash.isFinishing());
 	}
 
-	// Job 2: the copy, its toast from the marker row, Index_Act; a second run keeps the file it finds.
+	// The copy, its toast from the marker row, Index_Act; a second run keeps the file it finds.
 	// Storage that can't be written gives a toast, not a crash, and Index_Act still opens.
 	@Test
 	public void copyLoadsDataOnceAndOpensIndex() throws Exception {
@@ -116,7 +116,7 @@ public class JobsTest {
 		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
-	// Job 3: a typed key (trimmed) lists its matches; no match; blank input; the close button.
+	// A typed key (trimmed) lists its matches; no match; blank input; the close button.
 	// Storage that can't be written gives a toast, not a crash.
 	@Test
 	public void keywordSearchListsMatches() throws Exception {
@@ -146,7 +146,7 @@ public class JobsTest {
 		assertTrue(list.isFinishing());
 	}
 
-	// Job 4: each grade button sends its word; 全部 sends "" and lists every composition, not the marker row.
+	// Each grade button sends its word; 全部 sends "" and lists every composition, not the marker row.
 	@Test
 	public void gradeButtonsBrowseByGrade() {
 		Index_Act index = Robolectric.buildActivity(Index_Act.class).setup().get();
@@ -162,7 +162,7 @@ public class JobsTest {
 		assertEquals("初一  2 篇", text(list("初一"), R.id.textView1));
 	}
 
-	// Job 5: a tapped row opens Show_Act with its id, which shows that composition.
+	// A tapped row opens Show_Act with its id, which shows that composition.
 	@Test
 	public void tappedRowShowsComposition() {
 		SearchList_Act all = list("");
@@ -176,7 +176,7 @@ public class JobsTest {
 		assertTrue(txt, txt.startsWith("Last summer my class") && txt.contains("best trip I have ever had") && !txt.contains("<p>"));
 	}
 
-	// Job 6: the key, percent-encoded as GB2312, goes to the dictionary page; blank input does nothing.
+	// The key, percent-encoded as GB2312, goes to the dictionary page; blank input does nothing.
 	@Test
 	public void webSearchLoadsDictionaryPage() {
 		WebWin web = follow(typeAndTap(" 环保 作文", R.id.button_baidu), WebWin.class);
@@ -187,7 +187,7 @@ public class JobsTest {
 		assertNull(shadowOf(typeAndTap(" ", R.id.button_baidu)).getNextStartedActivity());
 	}
 
-	// Job 7: the about dialog shows the manifest's version; its two buttons open the update page and the blog.
+	// The about dialog shows the manifest's version; its two buttons open the update page and the blog.
 	@Test
 	public void aboutDialogOpensUpdateAndBlog() {
 		Index_Act index = Robolectric.buildActivity(Index_Act.class).setup().get();
